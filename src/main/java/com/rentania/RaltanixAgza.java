@@ -20,6 +20,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.raltanix.utils.SuraAyat;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -97,18 +99,7 @@ public class RaltanixAgza extends Activity {
 
 		// Must stay the same length as raltanixAgzaNumbers. The loop below indexes both by the
 		// numbers array's length, so a shorter names array would throw.
-		raltanixAgzaNames = new String[] { "الجزء  الأول", "الجزء الثاني",
-				"الجزء الثالث", "الجزء الرابع", "الجزء الخامس", "الجزء السادس",
-				"الجزء السابع", "الجزء الثامن", "الجزء التاسع", "الجزء العاشر",
-				"الجزء الحادي عشر", "الجزء الثاني عشر", "الجزء الثالث عشر",
-				"الجزء الرابع عشر", "الجزء الخامس عشر", "الجزء السادس عشر",
-				"الجزء السابع عشر", "الجزء الثامن عشر", "الجزء التاسع عشر",
-				"الجزء العشرون", "الجزء  الحادي  و العشرون",
-				"الجزء  الثاني  و العشرون", "الجزء  الثالث  و العشرون",
-				"الجزء  الرابع و  العشرون", "الجزء  الخامس و  العشرون",
-				"الجزء  السادس و  العشرون", "الجزء  السابع و  العشرون",
-				"الجزء  الثامن و  العشرون", "الجزء  التاسع و  العشرون",
-				"الجزء  الثلاثون", };
+		raltanixAgzaNames = SuraAyat.agzaNames;
 		raltanixAgzaNumbers = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12,
 				13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28,
 				29, 30 };
