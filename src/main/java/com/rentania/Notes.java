@@ -80,7 +80,7 @@ public class Notes extends Activity {
 
 				// Finishing before starting the main screen keeps this screen off the back stack.
 				finish();
-				Intent i = new Intent(Notes.this, RaltanixMain.class);
+				Intent i = new Intent(Notes.this, Raltanix.class);
 				startActivity(i);
 
 			}

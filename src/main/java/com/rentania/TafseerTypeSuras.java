@@ -1,0 +1,46 @@
+package com.rentania;
+
+import android.app.TabActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TabHost;
+
+/**
+ * Tab screen with the two tafseers of one aya: Ibn Kathir and Galalen. TafseerSura sets the two
+ * static fields before it starts this screen; each tab reads ayaNumberOrder when it is created.
+ */
+public class TafseerTypeSuras extends TabActivity {
+
+	public static String ayaName;
+	public static int ayaNumberOrder;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.tafseer_type_suras);
+
+		TabHost tabHost = getTabHost();
+		tabHost.addTab(tabHost.newTabSpec("ibnKather")
+				.setIndicator(RaltanixSurasAgza.getTabIndicator(this, "ابن كثير"))
+				.setContent(new Intent(this, TafseerIbnKather.class)));
+		tabHost.addTab(tabHost.newTabSpec("galalen")
+				.setIndicator(RaltanixSurasAgza.getTabIndicator(this, "الجلالين"))
+				.setContent(new Intent(this, TafseerGalalen.class)));
+
+		ImageView ivBack = (ImageView) findViewById(R.id.ivTafseerTypeSurasBack);
+		ivBack.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
+}
