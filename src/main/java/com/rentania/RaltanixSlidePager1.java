@@ -108,9 +108,8 @@ public class RaltanixSlidePager1 extends Activity implements View.OnClickListene
 		case R.id.item1:
 			Toast.makeText(this, "التفسير", Toast.LENGTH_SHORT).show();
 			intent = new Intent(RaltanixSlidePager1.this, TafseerSura.class);
-			// suraName is set only in the bookmark and sura launch modes. After a guz launch it
-			// stays null here.
-			intent.putExtra("sura", suraName);
+			// The sura of the page on screen, whatever mode the pager was launched in.
+			intent.putExtra("sura", newSura);
 			startActivity(intent);
 			return true;
 		case R.id.item2:
@@ -216,7 +215,7 @@ public class RaltanixSlidePager1 extends Activity implements View.OnClickListene
 			intent = new Intent(RaltanixSlidePager1.this, NoteSura.class);
 			// Passes the pager position, not the displayed page label.
 			intent.putExtra("pageNumber",newPageNumber);
-			intent.putExtra("suraName", suraName);
+			intent.putExtra("suraName", newSura);
 			startActivity(intent);
 			 break;
 		case R.id.item6:

@@ -71,7 +71,7 @@ public class RaltanixUtils extends Activity {
 		  for (File file : list)
 		  		{
 			  // creates an empty file in the destination folder for each original file
-			  String dest = folderName+"\\"+file.getName();
+			  String dest = folderName+File.separator+file.getName();
 			  FileOutputStream os ;
 			  try {
 				os = new FileOutputStream(dest);
