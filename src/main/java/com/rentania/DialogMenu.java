@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -104,7 +106,7 @@ public class DialogMenu extends Activity implements View.OnClickListener {
 
 		case R.id.bDialogMenuCopy:
 
-			// pageNumber counts from 0 and image names count from 1, so page 0 maps to a1.pkm.
+			// pageNumber counts from 0 and image names count from 1, so page 0 maps to a1.png.
 			Log.i("Image Number", "" + (pageNumber + 1));
 			// Counts pages from the other end. pageNumber 0 gives 602, and pageNumber 602 gives 0.
 			int suraPageNumber = Math.abs(pageNumber + 1 - 603);
@@ -115,7 +117,6 @@ public class DialogMenu extends Activity implements View.OnClickListener {
 			if (state.equals(Environment.MEDIA_MOUNTED)) {
 				File myExt = new File(Environment.getExternalStorageDirectory() + File.separator
 						+ "RaltanixImages" + File.separator + "a" + suraPageNumber + ".pkm");
-				File internal = new File("android.resource://com.raltanix/raw/a" + (pageNumber + 1) + ".pkm");
 
 				String newImage = Environment.getExternalStorageDirectory() + File.separator + "a"
 						+ (pageNumber + 1) + ".pkm";
@@ -125,18 +126,25 @@ public class DialogMenu extends Activity implements View.OnClickListener {
 				}
 
 				ContentValues values = new ContentValues(2);
-				values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
-				values.put(MediaStore.Images.Media.DATA, Environment.getExternalStorageDirectory()
-						+ File.separator + "RaltanixImages" + File.separator + "a" + (pageNumber + 1)
-						+ ".pkm");
+				values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+				values.put(MediaStore.Images.Media.DISPLAY_NAME, "a" + (pageNumber + 1) + ".png");
+				values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES
+						+ File.separator + "RaltanixImages");
 
 				ContentResolver theContent = getContentResolver();
-				int imgId = getResources().getIdentifier("R.raw.a" + (pageNumber + 1), "raw",
+				// Position n shows page 604 - n, whose image is R.raw.p(604 - n).
+				int imgId = getResources().getIdentifier("p" + (604 - pageNumber), "raw",
 						getPackageName());
-				BitmapFactory.decodeResource(getResources(), imgId);
+				Bitmap bitmap = BitmapFactory.decodeResource(getResources(), imgId);
 				// The URI of the new MediaStore row is what goes onto the clipboard.
 				Uri imageUri = theContent.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 						values);
+				try {
+					OutputStream out = theContent.openOutputStream(imageUri);
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+					out.close();
+				} catch (IOException e) {
+				}
 
 				ClipData theClip = ClipData.newUri(getContentResolver(), "Image", imageUri);
 				ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -190,9 +198,9 @@ public class DialogMenu extends Activity implements View.OnClickListener {
 
 			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("image/*");
-			String imagePath = "android.resource://com.raltanix/raw/a" + (pageNumber + 1) + ".pkm";
+			String imagePath = "android.resource://" + getPackageName() + "/raw/p" + (604 - pageNumber);
 
-			Uri uri = Uri.fromFile(new File(imagePath));
+			Uri uri = Uri.parse(imagePath);
 			share.putExtra(Intent.EXTRA_STREAM, uri);
 			startActivity(Intent.createChooser(share, "Select an action"));
 			break;

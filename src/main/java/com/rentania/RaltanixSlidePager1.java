@@ -57,6 +57,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -139,7 +140,6 @@ public class RaltanixSlidePager1 extends Activity implements View.OnClickListene
 
 				File filesPath = new File(Environment.getExternalStorageDirectory()+File.separator+"RaltanixImages"
 						+ File.separator + "a" + suraPageNumber + ".pkm");
-				File fileEvents = new File("android.resource://com.raltanix/raw/a"+(newPageNumber+1)+".pkm");
 
 				String newImage = Environment.getExternalStorageDirectory()
 						+ File.separator + "a" + (newPageNumber + 1) + ".pkm";
@@ -150,16 +150,24 @@ public class RaltanixSlidePager1 extends Activity implements View.OnClickListene
 				}
 				
 				ContentValues values = new ContentValues(2);
-				values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
-				values.put(MediaStore.Images.Media.DATA, Environment.getExternalStorageDirectory()
-						+ File.separator + "RaltanixImages" + File.separator + "a"+(newPageNumber+1)+".pkm");
+				values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+				values.put(MediaStore.Images.Media.DISPLAY_NAME, "a"+(newPageNumber+1)+".png");
+				values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES
+						+ File.separator + "RaltanixImages");
 	
 
 				ContentResolver theContent = getContentResolver();
-				String peng = "R.raw.a" + (newPageNumber+1);
+				// Position n shows page 604 - n, whose image is R.raw.p(604 - n).
+				String peng = "p" + (604 - newPageNumber);
 				 int imgId = getResources().getIdentifier(peng, "raw",getPackageName()); 
 				Bitmap bitmap = BitmapFactory.decodeResource(getResources(),imgId); 
 				Uri imageUri = theContent.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
+				try {
+					OutputStream out = theContent.openOutputStream(imageUri);
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+					out.close();
+				} catch (IOException e) {
+				}
 				
 				
 				ClipData theClip = ClipData.newUri(getContentResolver(),"Image", imageUri);
@@ -224,11 +232,9 @@ public class RaltanixSlidePager1 extends Activity implements View.OnClickListene
 
 				Intent share = new Intent(android.content.Intent.ACTION_SEND);
 				share.setType("image/*");
-				String newImage = "android.resource://com.raltanix/raw/a" + (newPageNumber + 1) + ".pkm";
+				String newImage = "android.resource://" + getPackageName() + "/raw/p" + (604 - newPageNumber);
 
-				File dirPath = new File(newImage);
-				
-		        Uri uri = Uri.fromFile(dirPath);
+		        Uri uri = Uri.parse(newImage);
 
 				share.putExtra(Intent.EXTRA_STREAM, uri);
 				startActivity(Intent.createChooser(share, "Select an action"));
