@@ -128,8 +128,6 @@ public class DialogMenu extends Activity implements View.OnClickListener {
 				ContentValues values = new ContentValues(2);
 				values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 				values.put(MediaStore.Images.Media.DISPLAY_NAME, "a" + (pageNumber + 1) + ".png");
-				values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES
-						+ File.separator + "RaltanixImages");
 
 				ContentResolver theContent = getContentResolver();
 				// Position n shows page 604 - n, whose image is R.raw.p(604 - n).

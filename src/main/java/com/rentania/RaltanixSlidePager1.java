@@ -152,8 +152,6 @@ public class RaltanixSlidePager1 extends Activity implements View.OnClickListene
 				ContentValues values = new ContentValues(2);
 				values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 				values.put(MediaStore.Images.Media.DISPLAY_NAME, "a"+(newPageNumber+1)+".png");
-				values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES
-						+ File.separator + "RaltanixImages");
 	
 
 				ContentResolver theContent = getContentResolver();
