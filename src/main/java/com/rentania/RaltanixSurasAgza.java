@@ -26,21 +26,22 @@ public class RaltanixSurasAgza extends TabActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.raltanix_suras_agza);
 
+		Typeface andalus = Typeface.createFromAsset(getAssets(), "fonts/Andalus.ttf");
 		TabHost tabHost = getTabHost();
 		tabHost.addTab(tabHost.newTabSpec("suras")
-				.setIndicator(getTabIndicator(this, "السور"))
+				.setIndicator(getTabIndicator(this, andalus, "السور"))
 				.setContent(new Intent(this, RaltanixSuras.class)));
 		tabHost.addTab(tabHost.newTabSpec("agza")
-				.setIndicator(getTabIndicator(this, "الأجزاء"))
+				.setIndicator(getTabIndicator(this, andalus, "الأجزاء"))
 				.setContent(new Intent(this, RaltanixAgza.class)));
 	}
 
-	/** A tab title in the andalus font; TafseerTypeSuras uses it too. */
-	static View getTabIndicator(Activity activity, String title) {
+	/** A tab title in the given font; TafseerTypeSuras uses it too. */
+	static View getTabIndicator(Activity activity, Typeface font, String title) {
 		View view = LayoutInflater.from(activity).inflate(
 				R.layout.raltanix_agza_tab_layout, null);
 		TextView tv = (TextView) view.findViewById(R.id.textView);
-		tv.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/Andalus.ttf"));
+		tv.setTypeface(font);
 		tv.setText(title);
 		return view;
 	}

@@ -2,6 +2,7 @@ package com.rentania;
 
 import android.app.TabActivity;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -26,12 +27,13 @@ public class TafseerTypeSuras extends TabActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.tafseer_type_suras);
 
+		Typeface andalus = Typeface.createFromAsset(getAssets(), "fonts/Andalus.ttf");
 		TabHost tabHost = getTabHost();
 		tabHost.addTab(tabHost.newTabSpec("ibnKather")
-				.setIndicator(RaltanixSurasAgza.getTabIndicator(this, "ابن كثير"))
+				.setIndicator(RaltanixSurasAgza.getTabIndicator(this, andalus, "ابن كثير"))
 				.setContent(new Intent(this, TafseerIbnKather.class)));
 		tabHost.addTab(tabHost.newTabSpec("galalen")
-				.setIndicator(RaltanixSurasAgza.getTabIndicator(this, "الجلالين"))
+				.setIndicator(RaltanixSurasAgza.getTabIndicator(this, andalus, "الجلالين"))
 				.setContent(new Intent(this, TafseerGalalen.class)));
 
 		ImageView ivBack = (ImageView) findViewById(R.id.ivTafseerTypeSurasBack);

@@ -119,7 +119,8 @@ public class SuraAyat {
 	/** The number of ayat in the suras before this one. */
 	public static int getAyatStartOrder(String suraName) {
 		int order = 0;
-		for (int i = 0; i < getSurahNumber(suraName) - 1; i++) {
+		int suraNumber = getSurahNumber(suraName);
+		for (int i = 0; i < suraNumber - 1; i++) {
 			order += suraAyatCounts[i];
 		}
 		return order;
