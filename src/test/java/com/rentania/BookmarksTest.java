@@ -1,6 +1,5 @@
 package com.rentania;
 
-import static com.rentania.QuranTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,10 +35,7 @@ public class BookmarksTest {
 		// Rows are sorted by sura name, descending: النبإ before البقرة.
 		Screens.tap(list, 1);
 		RaltanixSlidePager1 pager = Screens.next(RaltanixSlidePager1.class);
-		assertEquals(582, pager.viewPager.getCurrentItem());
-		assertEquals("البقرة", text(pager, R.id.tvRaltanixSlidePagerSuraName));
-		assertEquals("الجزء الثاني", text(pager, R.id.tvRaltanixSlidePagerGuzName));
-		assertEquals("", text(pager, R.id.tvRaltanixSlidePagerPageNumber));
+		QuranTabTest.assertPage(pager, 582, "البقرة", "الجزء الثاني", "");
 	}
 
 	@Test

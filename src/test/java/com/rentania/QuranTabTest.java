@@ -34,6 +34,15 @@ public class QuranTabTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	/** The pager rests at this position, its header showing this sura, guz and page label. */
+	static void assertPage(RaltanixSlidePager1 pager, int position, String sura, String guz,
+			String label) {
+		assertEquals(position, pager.viewPager.getCurrentItem());
+		assertEquals(sura, text(pager, R.id.tvRaltanixSlidePagerSuraName));
+		assertEquals(guz, text(pager, R.id.tvRaltanixSlidePagerGuzName));
+		assertEquals(label, text(pager, R.id.tvRaltanixSlidePagerPageNumber));
+	}
+
 	@Test
 	public void quranTabShowsSurasAndAgzaTabs() {
 		assertEquals(2, quran.getTabWidget().getChildCount());
@@ -53,10 +62,7 @@ public class QuranTabTest {
 		RaltanixSlidePager1 pager = Screens.next(RaltanixSlidePager1.class);
 		assertEquals(3, pager.getIntent().getIntExtra("suraNumber", 0));
 		// آل عمران begins on page 50, position 554; the label rule gives |554 - 603|.
-		assertEquals(554, pager.viewPager.getCurrentItem());
-		assertEquals("آل عمران", text(pager, R.id.tvRaltanixSlidePagerSuraName));
-		assertEquals("الجزء الثالث", text(pager, R.id.tvRaltanixSlidePagerGuzName));
-		assertEquals("49", text(pager, R.id.tvRaltanixSlidePagerPageNumber));
+		assertPage(pager, 554, "آل عمران", "الجزء الثالث", "49");
 	}
 
 	@Test
@@ -83,9 +89,6 @@ public class QuranTabTest {
 		RaltanixSlidePager1 pager = Screens.next(RaltanixSlidePager1.class);
 		assertEquals("30", pager.getIntent().getStringExtra("guzNumber"));
 		// Guz 30 begins on page 582, position 22.
-		assertEquals(22, pager.viewPager.getCurrentItem());
-		assertEquals("الجزء  الثلاثون", text(pager, R.id.tvRaltanixSlidePagerGuzName));
-		assertEquals("النبإ", text(pager, R.id.tvRaltanixSlidePagerSuraName));
-		assertEquals("581", text(pager, R.id.tvRaltanixSlidePagerPageNumber));
+		assertPage(pager, 22, "النبإ", "الجزء  الثلاثون", "581");
 	}
 }

@@ -116,10 +116,7 @@ public class ReaderTest {
 		viewPager.endFakeDrag();
 		Screens.idle(1000);
 
-		assertEquals(583, viewPager.getCurrentItem());
-		assertEquals("البقرة", text(pager, R.id.tvRaltanixSlidePagerSuraName));
-		assertEquals("الجزء  الأول", text(pager, R.id.tvRaltanixSlidePagerGuzName));
-		assertEquals("20", text(pager, R.id.tvRaltanixSlidePagerPageNumber));
+		QuranTabTest.assertPage(pager, 583, "البقرة", "الجزء  الأول", "20");
 	}
 
 	@Test
