@@ -107,6 +107,9 @@ public class ReaderTest {
 		// Guz 2 begins on page 22, position 582.
 		ImageView image = (ImageView) pageAt(viewPager, 582).findViewById(R.id.ivRaltanixSlideViewSura);
 		assertEquals(pagePixel(22), pixel(((BitmapDrawable) image.getDrawable()).getBitmap()));
+		// The page fills the pager, which fills the screen's height above an ad view with no ad.
+		assertTrue(image.getHeight() > 0);
+		assertEquals(viewPager.getHeight(), image.getHeight());
 
 		View leaving = pageAt(viewPager, 582);
 		viewPager.beginFakeDrag();
