@@ -1,6 +1,5 @@
 package com.rentania;
 
-import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -27,22 +26,23 @@ public class RaltanixSurasAgza extends TabActivity {
 		setContentView(R.layout.raltanix_suras_agza);
 
 		Typeface andalus = Typeface.createFromAsset(getAssets(), "fonts/Andalus.ttf");
-		TabHost tabHost = getTabHost();
-		tabHost.addTab(tabHost.newTabSpec("suras")
-				.setIndicator(getTabIndicator(this, andalus, "السور"))
-				.setContent(new Intent(this, RaltanixSuras.class)));
-		tabHost.addTab(tabHost.newTabSpec("agza")
-				.setIndicator(getTabIndicator(this, andalus, "الأجزاء"))
-				.setContent(new Intent(this, RaltanixAgza.class)));
+		addTab(this, andalus, "suras", "السور", RaltanixSuras.class);
+		addTab(this, andalus, "agza", "الأجزاء", RaltanixAgza.class);
 	}
 
-	/** A tab title in the given font; TafseerTypeSuras uses it too. */
-	static View getTabIndicator(Activity activity, Typeface font, String title) {
+	/**
+	 * Adds a tab that shows the content activity, its title in the given font; TafseerTypeSuras
+	 * uses it too.
+	 */
+	static void addTab(TabActivity activity, Typeface font, String tag, String title,
+			Class<?> content) {
 		View view = LayoutInflater.from(activity).inflate(
 				R.layout.raltanix_agza_tab_layout, null);
 		TextView tv = (TextView) view.findViewById(R.id.textView);
 		tv.setTypeface(font);
 		tv.setText(title);
-		return view;
+		TabHost tabHost = activity.getTabHost();
+		tabHost.addTab(tabHost.newTabSpec(tag).setIndicator(view)
+				.setContent(new Intent(activity, content)));
 	}
 }

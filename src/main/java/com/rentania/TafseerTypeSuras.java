@@ -1,14 +1,12 @@
 package com.rentania;
 
 import android.app.TabActivity;
-import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.TabHost;
 
 /**
  * Tab screen with the two tafseers of one aya: Ibn Kathir and Galalen. TafseerSura sets the two
@@ -28,13 +26,8 @@ public class TafseerTypeSuras extends TabActivity {
 		setContentView(R.layout.tafseer_type_suras);
 
 		Typeface andalus = Typeface.createFromAsset(getAssets(), "fonts/Andalus.ttf");
-		TabHost tabHost = getTabHost();
-		tabHost.addTab(tabHost.newTabSpec("ibnKather")
-				.setIndicator(RaltanixSurasAgza.getTabIndicator(this, andalus, "ابن كثير"))
-				.setContent(new Intent(this, TafseerIbnKather.class)));
-		tabHost.addTab(tabHost.newTabSpec("galalen")
-				.setIndicator(RaltanixSurasAgza.getTabIndicator(this, andalus, "الجلالين"))
-				.setContent(new Intent(this, TafseerGalalen.class)));
+		RaltanixSurasAgza.addTab(this, andalus, "ibnKather", "ابن كثير", TafseerIbnKather.class);
+		RaltanixSurasAgza.addTab(this, andalus, "galalen", "الجلالين", TafseerGalalen.class);
 
 		ImageView ivBack = (ImageView) findViewById(R.id.ivTafseerTypeSurasBack);
 		ivBack.setOnClickListener(new View.OnClickListener() {
