@@ -9,7 +9,6 @@ import android.widget.ListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The Bookmarks tab lists the pages that the pager's bookmark menu marked. */
@@ -23,9 +22,7 @@ public class BookmarksTest {
 	public void bookmarkTwoPagesAndOpenTheTab() {
 		Screens.menu(ReaderTest.openGuz(2), R.id.item2);
 		Screens.menu(ReaderTest.openGuz(30), R.id.item2);
-		Raltanix main = Robolectric.buildActivity(Raltanix.class).setup().get();
-		main.getTabHost().setCurrentTab(2);
-		bookmarks = (Bookmarks) main.getLocalActivityManager().getActivity("bookmarks");
+		bookmarks = (Bookmarks) Screens.mainTab(2, "bookmarks");
 		list = (ListView) bookmarks.findViewById(R.id.lvBookmarks);
 	}
 

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** NoteSura adds notes; the Notes tab lists them, NoteEdit changes them. */
@@ -28,9 +27,7 @@ public class NotesTest {
 	}
 
 	private Notes notesTab() {
-		Raltanix main = Robolectric.buildActivity(Raltanix.class).setup().get();
-		main.getTabHost().setCurrentTab(1);
-		return (Notes) main.getLocalActivityManager().getActivity("notes");
+		return (Notes) Screens.mainTab(1, "notes");
 	}
 
 	private static ListView list(Notes notes) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The first tab of Raltanix: the suras list and the agza list, each opening the pager. */
@@ -21,8 +20,7 @@ public class QuranTabTest {
 
 	@Before
 	public void start() {
-		Raltanix main = Robolectric.buildActivity(Raltanix.class).setup().get();
-		quran = (RaltanixSurasAgza) main.getLocalActivityManager().getActivity("raltanix");
+		quran = (RaltanixSurasAgza) Screens.mainTab(0, "raltanix");
 	}
 
 	private Activity tab(int index, String tag) {

@@ -27,6 +27,13 @@ final class Screens {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Starts the app and opens the tab with this index, giving the activity that it shows. */
+	static Activity mainTab(int index, String tag) {
+		Raltanix main = Robolectric.buildActivity(Raltanix.class).setup().get();
+		main.getTabHost().setCurrentTab(index);
+		return main.getLocalActivityManager().getActivity(tag);
+	}
+
 	static Intent nextIntent() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
