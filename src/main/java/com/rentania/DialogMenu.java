@@ -22,12 +22,13 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.raltanix.utils.RaltanixUtils;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -137,12 +138,7 @@ public class DialogMenu extends Activity implements View.OnClickListener {
 				// The URI of the new MediaStore row is what goes onto the clipboard.
 				Uri imageUri = theContent.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 						values);
-				try {
-					OutputStream out = theContent.openOutputStream(imageUri);
-					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-					out.close();
-				} catch (IOException e) {
-				}
+				RaltanixUtils.writePng(theContent, imageUri, bitmap);
 
 				ClipData theClip = ClipData.newUri(getContentResolver(), "Image", imageUri);
 				ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

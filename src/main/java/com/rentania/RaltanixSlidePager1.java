@@ -57,7 +57,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -160,12 +159,7 @@ public class RaltanixSlidePager1 extends Activity implements View.OnClickListene
 				 int imgId = getResources().getIdentifier(peng, "raw",getPackageName()); 
 				Bitmap bitmap = BitmapFactory.decodeResource(getResources(),imgId); 
 				Uri imageUri = theContent.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
-				try {
-					OutputStream out = theContent.openOutputStream(imageUri);
-					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-					out.close();
-				} catch (IOException e) {
-				}
+				RaltanixUtils.writePng(theContent, imageUri, bitmap);
 				
 				
 				ClipData theClip = ClipData.newUri(getContentResolver(),"Image", imageUri);

@@ -1,7 +1,10 @@
 package com.raltanix.utils;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -83,6 +86,16 @@ public class RaltanixUtils extends Activity {
 		}
 	
 	
+	/** Writes the bitmap as a PNG into the content entry at this uri. */
+	public static void writePng(ContentResolver resolver, Uri uri, Bitmap bitmap) {
+		try {
+			OutputStream out = resolver.openOutputStream(uri);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+		} catch (IOException e) {
+		}
+	}
+
 	public static void copyFdToFile(FileDescriptor src, File dst) throws IOException {
 	    FileChannel inChannel = new FileInputStream(src).getChannel();
 	    FileChannel outChannel = new FileOutputStream(dst).getChannel();
