@@ -96,7 +96,7 @@ public class Raltanix extends TabActivity implements View.OnClickListener,
 		ImageView iv = (ImageView) view.findViewById(R.id.ivRaltanixTab);
 		iv.setImageDrawable(getResources().getDrawable(icon));
 		TextView tv = (TextView) view.findViewById(R.id.tvRaltanixTab);
-		tv.setTextColor(R.color.raltanix_tab_text_selector);
+		tv.setTextColor(getResources().getColorStateList(R.color.raltanix_tab_text_selector));
 		tv.setTypeface(andalus);
 		tv.setText(title);
 
