@@ -169,10 +169,13 @@ public class DialogMenu extends Activity implements View.OnClickListener {
 					br.close();
 					isr.close();
 				} catch (IOException e) {
+					Toast.makeText(this, "\u0641\u0634\u0644 \u0627\u0644\u0646\u0633\u062e",
+							Toast.LENGTH_LONG).show();
+					break;
 				}
 			}
 
-			// Shown and followed by finish() whichever branch ran.
+			// Shown and followed by finish() once either branch has copied.
 			Toast.makeText(this, "\u062a\u0645 \u0627\u0644\u0646\u0633\u062e \u0628\u0646\u062c\u0627\u062d",
 					3000).show();
 			finish();

@@ -197,13 +197,15 @@ public class RaltanixSlidePager1 extends Activity implements View.OnClickListene
 					}
 				}
 			} catch (IOException e) {
+				Toast.makeText(RaltanixSlidePager1.this, "فشل النسخ", Toast.LENGTH_LONG).show();
+				break;
 			}
 			}
 			Toast toast = Toast.makeText(RaltanixSlidePager1.this,
 					"تم النسخ بنجاح", 3000);
 			toast.show();
 			
-			// The activity closes after the copy action on either branch.
+			// The activity closes after a copy on either branch; a failed copy stays on the page.
 			finish();
 			break;
 		case R.id.item4: 

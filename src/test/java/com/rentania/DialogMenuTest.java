@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The dialog that a long press on a page opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,14 @@ public class DialogMenuTest {
 		dialog.findViewById(R.id.bDialogMenuCopy).performClick();
 		ReaderTest.assertCopied(22);
 		assertTrue(dialog.isFinishing());
+	}
+
+	@Test
+	public void copyWithoutExternalStorageSaysItFailedAndStaysOpen() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		dialog.findViewById(R.id.bDialogMenuCopy).performClick();
+		assertEquals("فشل النسخ", ShadowToast.getTextOfLatestToast());
+		assertFalse(dialog.isFinishing());
 	}
 
 	@Test
