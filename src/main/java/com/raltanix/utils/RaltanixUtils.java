@@ -78,6 +78,7 @@ public class RaltanixUtils extends Activity {
 			  FileOutputStream os ;
 			  try {
 				os = new FileOutputStream(dest);
+				os.close();
 			} catch (Exception e) {
 				
 				e.printStackTrace();
@@ -120,8 +121,8 @@ public class RaltanixUtils extends Activity {
 	
 	public static boolean copyFile(String sourceLocation, String destLocation) 
 	{
-	    // The result is true whenever nothing throws. That includes unwritable storage and a
-	    // missing source, so true does not mean bytes were copied.
+	    // The result is true only when the source's bytes were copied; unwritable storage, a
+	    // missing source or an error gives false.
 	    boolean itWorked = false;
 		try {
 			File sd = Environment.getExternalStorageDirectory();
@@ -149,9 +150,9 @@ public class RaltanixUtils extends Activity {
 			        }
 			        src.close();
 			        dst.close();
+			        itWorked = true;
 			    }
 			}
-			itWorked = true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -2,6 +2,7 @@ package com.raltanix.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -62,8 +63,9 @@ public class RaltanixUtilsTest {
 		assertTrue(RaltanixUtils.copyFile(source.getPath(), dest.getPath()));
 		assertArrayEquals(bytes, Files.readAllBytes(dest.toPath()));
 
+		// Nothing was copied, so it reports failure.
 		File empty = new File(dir, "empty.png");
-		assertTrue(RaltanixUtils.copyFile(new File(dir, "missing.png").getPath(), empty.getPath()));
+		assertFalse(RaltanixUtils.copyFile(new File(dir, "missing.png").getPath(), empty.getPath()));
 		assertEquals(0, empty.length());
 	}
 
