@@ -146,6 +146,7 @@ public class Bookmarks extends Activity implements View.OnClickListener {
 			bookmarkItemsArray.add(new BookmarksItems(id, suraName, pageNumber));
 			Log.d("Details", suraName + " " + pageNumber);
 		}
+		cursor.close();
 		dbSql.close();
 
 	}

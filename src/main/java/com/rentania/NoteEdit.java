@@ -107,6 +107,7 @@ public class NoteEdit extends Activity implements View.OnClickListener {
 			break;
 
 		case R.id.bNoteEditBack:
+			sqlDB.close();
 			finish();
 			break;
 		}

@@ -96,6 +96,7 @@ public class NoteSura extends Activity implements View.OnClickListener {
 			break;
 
 		case R.id.bSuraPopupBack:
+			sqlDB.close();
 			finish();
 			break;
 		}

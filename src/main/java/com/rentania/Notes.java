@@ -65,8 +65,8 @@ public class Notes extends Activity {
 				+ "SuraName VARCHAR," + "Note VARCHAR, PageNumber INT(5)" + ");";
 		dbSql.execSQL(createQuery);
 		// dbSql must still be open here. itemsArray has to be filled before the adapter below is
-		// built on it. The returned cursor is not used.
-		displayRecords();
+		// built on it. The returned cursor is closed here.
+		displayRecords().close();
 		// Closed straight after loading; deleteRecord opens its own connection.
 		dbSql.close();
 		lvNotes = (ListView) findViewById(R.id.lvNotes);

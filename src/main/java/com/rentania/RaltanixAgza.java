@@ -130,7 +130,7 @@ public class RaltanixAgza extends Activity {
 				TextView tvItemNumber = (TextView) view
 						.findViewById(R.id.tvRaltanixAgzaItemNumber);
 				Toast.makeText(RaltanixAgza.this, tvItemName.getText().toString(),
-						5000).show();
+						Toast.LENGTH_LONG).show();
 				Intent i = new Intent(RaltanixAgza.this, RaltanixSlidePager1.class);
 				i.putExtra("guzName", tvItemName.getText().toString());
 				i.putExtra("guzNumber", tvItemNumber.getText().toString());

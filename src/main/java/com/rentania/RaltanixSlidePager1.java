@@ -254,14 +254,15 @@ public class RaltanixSlidePager1 extends Activity implements View.OnClickListene
 		// Look up the AdView as a resource and load a request.
 		AdView adView = (AdView) this.findViewById(R.id.ad);
 		adView.loadAd(new AdRequest());
-		// The static handle opened here is replaced and closed by the first helper call, because
-		// each helper reopens "Raltanix" and closes it when done.
+		// The static handle opened here only creates the table and is closed; each helper reopens
+		// "Raltanix" and closes it when done.
 		sqlDB = openOrCreateDatabase("Raltanix", MODE_PRIVATE,
 				null);
 		String createQuery = "CREATE TABLE IF NOT EXISTS Bookmarks (_id integer PRIMARY KEY autoincrement,"
 				+ "SuraName VARCHAR,PageNumber INT(5));";
 
 		sqlDB.execSQL(createQuery);
+		sqlDB.close();
 		initVars();
 
 	}
@@ -590,6 +591,7 @@ private int getItem(int i) {
 			status = false;
 			sqlDB.close();
 		}
+		cursor.close();
 
 		return status;
 	}
