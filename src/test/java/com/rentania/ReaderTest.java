@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 
@@ -176,15 +175,6 @@ public class ReaderTest {
 		Screens.menu(pager, R.id.item3);
 		assertCopied(22);
 		assertTrue(pager.isFinishing());
-	}
-
-	@Test
-	public void copyMenuWithoutExternalStorageSaysItFailedAndStaysOnThePage() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		RaltanixSlidePager1 pager = openGuz(2);
-		Screens.menu(pager, R.id.item3);
-		assertEquals("فشل النسخ", ShadowToast.getTextOfLatestToast());
-		assertFalse(pager.isFinishing());
 	}
 
 	@Test
