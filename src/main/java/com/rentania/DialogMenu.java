@@ -116,14 +116,14 @@ public class DialogMenu extends Activity implements View.OnClickListener {
 			// The external storage path is used only while media is mounted. Otherwise the app's
 			// private files directory is used.
 			if (state.equals(Environment.MEDIA_MOUNTED)) {
-				File myExt = new File(Environment.getExternalStorageDirectory() + File.separator
+				File filesPath = new File(Environment.getExternalStorageDirectory() + File.separator
 						+ "RaltanixImages" + File.separator + "a" + suraPageNumber + ".pkm");
 
 				String newImage = Environment.getExternalStorageDirectory() + File.separator + "a"
 						+ (pageNumber + 1) + ".pkm";
-				File ready = new File(newImage);
-				if (!ready.exists()) {
-					ready.mkdir();
+				File newImageFile = new File(newImage);
+				if (!newImageFile.exists()) {
+					newImageFile.mkdir();
 				}
 
 				ContentValues values = new ContentValues(2);
@@ -148,10 +148,10 @@ public class DialogMenu extends Activity implements View.OnClickListener {
 			else {
 
 				try {
-					File fileEvents = new File(getFilesDir().getAbsolutePath() + "/a"
+					File pageFile = new File(getFilesDir().getAbsolutePath() + "/a"
 							+ (pageNumber + 1) + ".pkm");
-					if (fileEvents.exists()) {
-						fileEvents.delete();
+					if (pageFile.exists()) {
+						pageFile.delete();
 					}
 					URL url = new URL(getFilesDir().getAbsolutePath());
 					URLConnection conn = url.openConnection();

@@ -88,11 +88,11 @@ public class RaltanixSlidePager1 extends Activity implements View.OnClickListene
 	int newPageNumber = 0;
 	Typeface islamic;
 	Typeface andalus;
-	LayoutInflater testInflater;
+	LayoutInflater slideInflater;
 	PopupWindow suraPopup;
 	String newSura;
 	String newGuz;
-	View test;
+	View slideView;
 	String guzName;
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -155,8 +155,8 @@ public class RaltanixSlidePager1 extends Activity implements View.OnClickListene
 
 				ContentResolver theContent = getContentResolver();
 				// Position n shows page 604 - n, whose image is R.raw.p(604 - n).
-				String peng = "p" + (604 - newPageNumber);
-				 int imgId = getResources().getIdentifier(peng, "raw",getPackageName()); 
+				String imageName = "p" + (604 - newPageNumber);
+				 int imgId = getResources().getIdentifier(imageName, "raw",getPackageName()); 
 				Bitmap bitmap = BitmapFactory.decodeResource(getResources(),imgId); 
 				Uri imageUri = theContent.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
 				RaltanixUtils.writePng(theContent, imageUri, bitmap);
@@ -170,10 +170,10 @@ public class RaltanixSlidePager1 extends Activity implements View.OnClickListene
 
 
 			try {
-				File fileEvents = new File(getFilesDir().getAbsolutePath() + "/a"+(newPageNumber+1)+".pkm");
+				File pageFile = new File(getFilesDir().getAbsolutePath() + "/a"+(newPageNumber+1)+".pkm");
 				
-				if (fileEvents.exists()) {
-					fileEvents.delete();
+				if (pageFile.exists()) {
+					pageFile.delete();
 				} 
 				URL url = new URL(getFilesDir().getAbsolutePath());
 				URLConnection conn = url.openConnection();
@@ -276,8 +276,8 @@ public class RaltanixSlidePager1 extends Activity implements View.OnClickListene
 				"fonts/islamic.ttf");
 		andalus = Typeface.createFromAsset(getAssets(),
 				"fonts/Andalus.ttf");
-		testInflater = (LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
-	    test = testInflater.inflate(R.layout.raltanix_slide_view, null);
+		slideInflater = (LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
+	    slideView = slideInflater.inflate(R.layout.raltanix_slide_view, null);
 
 		
 		tvPageNumber = (TextView) findViewById(R.id.tvRaltanixSlidePagerPageNumber);
@@ -624,7 +624,7 @@ private int getItem(int i) {
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
-	    View Intentview = inflater.inflate(R.layout.raltanix_slide_pager, null);
+	    View pagerView = inflater.inflate(R.layout.raltanix_slide_pager, null);
 
        View view = inflater.inflate(R.layout.raltanix_slide_view, container, false);
         
@@ -648,8 +648,8 @@ private int getItem(int i) {
 			ivSura.setMaxWidth(screenWidth);
 			
 		}
-        TextView tvSura = (TextView) Intentview.findViewById(R.id.tvRaltanixSlidePagerSuraName);
-        TextView tvGuz = (TextView) Intentview.findViewById(R.id.tvRaltanixSlidePagerGuzName);
+        TextView tvSura = (TextView) pagerView.findViewById(R.id.tvRaltanixSlidePagerSuraName);
+        TextView tvGuz = (TextView) pagerView.findViewById(R.id.tvRaltanixSlidePagerGuzName);
         
         
         view.setOnClickListener(new View.OnClickListener() {
