@@ -63,7 +63,7 @@ public class NoteSura extends Activity implements View.OnClickListener {
 		bBack.setOnClickListener(this);
 		bDone.setOnClickListener(this);
 
-		tvPageNumber.setText(new StringBuilder().append(pageNumber).toString());
+		tvPageNumber.setText("" + pageNumber);
 
 		// This schema must match the one in NoteEdit. Whichever screen opens first creates the
 		// table.

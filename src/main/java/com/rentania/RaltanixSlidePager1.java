@@ -733,7 +733,7 @@ private int getItem(int i) {
         int maxWidthForDisplayedImage = displayWidth - (leftMargin + rightMargin);
 
         // Calculate the image scaling factor
-        return (float) maxWidthForDisplayedImage / (float) bm.getWidth();
+        return (float) maxWidthForDisplayedImage / bm.getWidth();
     }
 }
 
@@ -843,6 +843,6 @@ private int getItem(int i) {
 			float density = getApplicationContext().getResources().getDisplayMetrics().density;
 			// Rounds to the nearest pixel. At density 1.5, 15 dp gives 22.5, which rounds to 23
 			// px.
-			return Math.round((float) dp * density);
+			return Math.round(dp * density);
 		}
 }

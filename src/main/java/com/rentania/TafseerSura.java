@@ -117,7 +117,7 @@ public class TafseerSura extends Activity {
 
 			
 			/** display numbers in arabic format */
-			tvItemNumber.setText(RaltanixUtils.convertEnglishToArabicNumber(ayatNumbers[position])+"");
+			tvItemNumber.setText(RaltanixUtils.convertEnglishToArabicNumber(ayatNumbers[position]));
 			
 			tvItemName.setText(ayatNames[position]);
 			tvItemNumberOrder.setText(""+ayatNumbersOrder[position]);

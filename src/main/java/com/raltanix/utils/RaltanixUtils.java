@@ -175,8 +175,7 @@ public class RaltanixUtils extends Activity {
 			builder.append(str.charAt(i));
 		}
 	}
-	String string = builder.toString();
-	return string;
+	return builder.toString();
 	}
 	
 
