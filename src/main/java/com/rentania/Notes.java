@@ -58,7 +58,7 @@ public class Notes extends Activity {
 		tvHeader.setTypeface(islamic);
 		// CREATE TABLE IF NOT EXISTS lets a first launch work. The table then starts empty and the
 		// list shows no rows.
-		dbSql = openOrCreateDatabase("Raltanix", SQLiteDatabase.OPEN_READWRITE,
+		dbSql = openOrCreateDatabase("Raltanix", MODE_PRIVATE,
 				null);
 		String createQuery = "CREATE TABLE IF NOT EXISTS "
 				+ "Notes (_id integer PRIMARY KEY autoincrement,"
@@ -316,7 +316,7 @@ public class Notes extends Activity {
 	 * has been closed.
 	 */
 	private void deleteRecord(int id) {
-		dbSql = openOrCreateDatabase("Raltanix", SQLiteDatabase.OPEN_READWRITE,
+		dbSql = openOrCreateDatabase("Raltanix", MODE_PRIVATE,
 				null);
 		// id is an int, so only digits follow "_id=" in the statement.
 		String query = "DELETE FROM Notes WHERE _id=" + id + ";";
